@@ -1,0 +1,85 @@
+package com.valdevik.phrasesinvietnamese.quiz;
+
+import android.app.Activity;
+import android.graphics.drawable.Drawable;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.core.content.res.ResourcesCompat;
+
+import com.valdevik.phrasesinvietnamese.R;
+import com.valdevik.phrasesinvietnamese.ThemeManager;
+
+/**
+ * Feedback for a correct answer. It shows the expected translation and plays a sound, then
+ * finishes itself after 3 s.
+ */
+public class splash_0_answer_correct extends Activity {
+    RelativeLayout layout;
+    TextView title, answer1, answer2;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_splash);
+        layout = findViewById(R.id.layout);
+
+        //  Add title text
+        title = findViewById(R.id.title);
+        title.setText(R.string.answer_1);
+
+        //  Add "Correct" text
+        answer1 = findViewById(R.id.answer1);
+        answer1.setText(R.string.correct);
+        answer1.setVisibility(View.VISIBLE);
+
+        //  Add translated answer text
+        String newString;
+        // On first launch the answer comes from the intent extra. On recreation it is read from
+        // saved state under the same key.
+        if (savedInstanceState == null) {
+            Bundle extras = getIntent().getExtras();
+            if(extras == null) {
+                newString= null;
+            } else {
+                newString= extras.getString("STRING_I_NEED");
+            }
+        } else {
+            newString= (String) savedInstanceState.getSerializable("STRING_I_NEED");
+        }
+        answer2 = findViewById(R.id.answer2);
+        // Concatenating with "" turns a null answer into the text "null" instead of throwing.
+        answer2.setText(newString + "");
+        answer2.setVisibility(View.VISIBLE);
+
+        //  Add answer picture
+        Drawable res = ResourcesCompat.getDrawable(getResources(), R.drawable.answer_1, null);
+        ImageView imageView = findViewById(R.id.image);
+        imageView.setImageDrawable(res);
+        imageView.setVisibility(View.VISIBLE);
+
+        loadTheme();
+
+        //  Play answer sound
+        MediaPlayer mp = MediaPlayer.create(this, R.raw.answer_1);
+        mp.start();
+
+        //  Close activity after 3 seconds
+        new Handler().postDelayed(
+                this::finish
+        ,3000);
+    }
+    private void loadTheme(){
+        ThemeManager themeManager = new ThemeManager(getApplicationContext());
+        themeManager.setLayout(layout);
+        themeManager.setTextColour(title);
+        themeManager.setTextColour(answer1);
+        themeManager.setTextColour(answer2);
+    }
+}

@@ -1,0 +1,85 @@
+package com.valdevik.phrasesinvietnamese.quiz;
+
+import android.app.Activity;
+import android.graphics.drawable.Drawable;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.core.content.res.ResourcesCompat;
+
+import com.valdevik.phrasesinvietnamese.R;
+import com.valdevik.phrasesinvietnamese.ThemeManager;
+
+/**
+ * Feedback for a wrong answer. It shares activity_splash with the correct-answer screen and
+ * differs only in title string, image and sound.
+ */
+public class splash_0_answer_incorrect extends Activity {
+        RelativeLayout layout;
+        TextView title, answer1, answer2;
+
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+
+            setContentView(R.layout.activity_splash);
+            layout = findViewById(R.id.layout);
+
+            //  Add title text
+            title = findViewById(R.id.title);
+            title.setText(R.string.answer_2);
+
+            //  Add "Correct" text
+            answer1 = findViewById(R.id.answer1);
+            answer1.setText(R.string.correct);
+            answer1.setVisibility(View.VISIBLE);
+
+            //  Add translated answer text
+            String newString;
+            // The answer text comes from the intent extra on first launch, or from saved state
+            // under the same key after recreation. Without extras it stays null.
+            if (savedInstanceState == null) {
+                Bundle extras = getIntent().getExtras();
+                if(extras == null) {
+                    newString= null;
+                } else {
+                    newString= extras.getString("STRING_I_NEED");
+                }
+            } else {
+                newString= (String) savedInstanceState.getSerializable("STRING_I_NEED");
+            }
+            answer2 = findViewById(R.id.answer2);
+            // A null answer is shown as the text "null" because of the concatenation with "".
+            answer2.setText(newString + "");
+            answer2.setVisibility(View.VISIBLE);
+
+            //  Add answer picture
+            Drawable res = ResourcesCompat.getDrawable(getResources(), R.drawable.answer_2, null);
+            ImageView imageView = findViewById(R.id.image);
+            imageView.setImageDrawable(res);
+            imageView.setVisibility(View.VISIBLE);
+
+            loadTheme();
+
+            //  Play answer sound
+            MediaPlayer mp = MediaPlayer.create(this, R.raw.answer_2);
+            mp.start();
+
+            //  Close activity after 3 seconds
+            new Handler().postDelayed(
+                    this::finish
+                    ,3000);
+        }
+        private void loadTheme(){
+            ThemeManager themeManager = new ThemeManager(getApplicationContext());
+            themeManager.setLayout(layout);
+            themeManager.setTextColour(title);
+            themeManager.setTextColour(answer1);
+            themeManager.setTextColour(answer2);
+        }
+}
