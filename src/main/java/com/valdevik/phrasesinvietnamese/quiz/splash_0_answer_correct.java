@@ -75,6 +75,11 @@ public class splash_0_answer_correct extends Activity {
                 this::finish
         ,3000);
     }
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("STRING_I_NEED", answer2.getText().toString());
+    }
     private void loadTheme(){
         ThemeManager themeManager = new ThemeManager(getApplicationContext());
         themeManager.setLayout(layout);

@@ -103,7 +103,7 @@ public class ReviewActivity extends Activity implements View.OnClickListener {
         arrowLeft.setVisibility(View.VISIBLE);
         arrowRight.setVisibility(View.VISIBLE);
         if (page == 0) arrowLeft.setVisibility(View.INVISIBLE);
-        if (page > phraseDatabase.getSize() - 20)
+        if (page >= phraseDatabase.getSize() - 20)
             arrowRight.setVisibility(View.INVISIBLE);
     }
 
@@ -138,5 +138,6 @@ public class ReviewActivity extends Activity implements View.OnClickListener {
         theme.setAppsButton(button_apps);
         theme.setLeftArrow(arrowLeft);
         theme.setRightArrow(arrowRight);
+        theme.setRandomButton(random);
     }
 }
