@@ -134,13 +134,13 @@ public class ListenLearnActivity extends Activity implements View.OnClickListene
             int row = database.database.length;
             int rand_int = new Random().nextInt(row);
 
-            if(showEnglishText){
+            if(englishFirst ? showEnglishText : showFrenchText){
                 englishText.setVisibility(View.VISIBLE);
             }else{
                 englishText.setVisibility(View.INVISIBLE);
             }
 
-            if(showFrenchText){
+            if(englishFirst ? showFrenchText : showEnglishText){
                 frenchText.setVisibility(View.VISIBLE);
             }else{
                 frenchText.setVisibility(View.INVISIBLE);
