@@ -5,6 +5,7 @@ import static com.valdevik.phrasesinvietnamese.Screens.menu;
 import static com.valdevik.phrasesinvietnamese.Screens.open;
 import static com.valdevik.phrasesinvietnamese.Screens.start;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,6 +58,7 @@ public class QuizTest {
         Activity quiz = open(menu(), R.id.button_quiz);
         TextView score = quiz.findViewById(R.id.score);
         for (int question = 1; question <= 10; question++) {
+            assertFalse(quiz.isFinishing());
             boolean right = question % 3 != 0;
             List<Button> buttons = answers(quiz);
             String answer = buttons.get(0).getText().toString();
