@@ -57,4 +57,12 @@ public final class Screens {
     public static int colour(int colourId) {
         return context().getColor(colourId);
     }
+
+    /** The Japanese text of the phrase with this English text, from the app's own table. */
+    public static String japaneseFor(String english) {
+        for (phrase row : new phrases().database) {
+            if (row.getEnglish().equals(english)) return row.getFrench();
+        }
+        throw new AssertionError("no phrase " + english);
+    }
 }

@@ -1,5 +1,6 @@
 package com.valdevik.phrasesinvietnamese.listen;
 
+import static com.valdevik.phrasesinvietnamese.Screens.japaneseFor;
 import static com.valdevik.phrasesinvietnamese.Screens.menu;
 import static com.valdevik.phrasesinvietnamese.Screens.open;
 import static com.valdevik.phrasesinvietnamese.Screens.preferences;
@@ -13,8 +14,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.valdevik.phrasesinvietnamese.R;
-import com.valdevik.phrasesinvietnamese.phrase;
-import com.valdevik.phrasesinvietnamese.phrases;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,13 +41,8 @@ public class ListenLearnTest {
 
     /** Checks that the round starting at index speaks one phrase, English first or not. */
     private static void assertRound(List<String> spoken, int index, boolean englishFirst) {
-        for (phrase row : new phrases().database) {
-            if (row.getEnglish().equals(spoken.get(index + (englishFirst ? 0 : 1)))) {
-                assertEquals(row.getFrench(), spoken.get(index + (englishFirst ? 1 : 0)));
-                return;
-            }
-        }
-        throw new AssertionError("no phrase spoken in round " + spoken);
+        String english = spoken.get(index + (englishFirst ? 0 : 1));
+        assertEquals(japaneseFor(english), spoken.get(index + (englishFirst ? 1 : 0)));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.valdevik.phrasesinvietnamese.quiz;
 
 import static com.valdevik.phrasesinvietnamese.Screens.context;
+import static com.valdevik.phrasesinvietnamese.Screens.japaneseFor;
 import static com.valdevik.phrasesinvietnamese.Screens.menu;
 import static com.valdevik.phrasesinvietnamese.Screens.open;
 import static com.valdevik.phrasesinvietnamese.Screens.start;
@@ -16,8 +17,6 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.valdevik.phrasesinvietnamese.R;
-import com.valdevik.phrasesinvietnamese.phrase;
-import com.valdevik.phrasesinvietnamese.phrases;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,23 +25,14 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class QuizTest {
 
-    /** The right Japanese answer for each English question. */
-    static String answerTo(String english) {
-        Map<String, String> answers = new HashMap<>();
-        for (phrase row : new phrases().database) answers.put(row.getEnglish(), row.getFrench());
-        return answers.get(english);
-    }
-
     /** The buttons of the current question: the one with the right answer first. */
     static List<Button> answers(Activity quiz) {
-        String answer = answerTo(((TextView) quiz.findViewById(R.id.txtQuestion)).getText().toString());
+        String answer = japaneseFor(((TextView) quiz.findViewById(R.id.txtQuestion)).getText().toString());
         List<Button> buttons = new ArrayList<>();
         for (int id : new int[] {R.id.button1, R.id.button2, R.id.button3}) {
             Button button = quiz.findViewById(id);
