@@ -13,7 +13,6 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 
 public class InterstitialAd {
     private final String adUnitId;
-    private FullScreenContentCallback callback;
 
     private InterstitialAd(String adUnitId) {
         this.adUnitId = adUnitId;
@@ -29,7 +28,7 @@ public class InterstitialAd {
         Log.i("InterstitialAd", "ad " + adUnitId + " shown over " + activity.getClass().getSimpleName());
     }
 
+    /** No full-screen events come from a log line, so the callback is never called. */
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {
-        this.callback = callback;
     }
 }
