@@ -74,8 +74,9 @@ public class ListenLearnActivity extends Activity implements View.OnClickListene
                         if(utteranceId.equals("2")){
                             Log.e("" + utteranceId, " hello?");
                             // speakOut checks isPlaying, so once stop has been pressed this call
-                            // blanks the text views instead of queueing more speech.
-                            speakOut();
+                            // blanks the text views instead of queueing more speech. The engine
+                            // calls back on its own thread, and the views belong to the UI thread.
+                            runOnUiThread(() -> speakOut());
                         }
                     }
 
@@ -197,6 +198,12 @@ public class ListenLearnActivity extends Activity implements View.OnClickListene
     public void onBackPressed() {
         startActivity(new Intent(this, MenuActivity.class));
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        textToSpeech.shutdown();
+        super.onDestroy();
     }
 
     private void loadTheme(){

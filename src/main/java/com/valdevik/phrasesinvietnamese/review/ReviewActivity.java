@@ -68,10 +68,11 @@ public class ReviewActivity extends Activity implements View.OnClickListener {
         });
 
         arrowRight.setOnClickListener(view -> {
-            // Paging forward is refused once page reaches size-20. The furthest it can go is
-            // therefore size-11 (89 of 100), and those ten rows still end inside the array.
-            if (page >= phraseDatabase.getSize() - 20) return;
+            // Paging forward is refused once page reaches size-10, the last page. A random jump
+            // can leave page between pages, so a step stops at the last page too.
+            if (page >= phraseDatabase.getSize() - 10) return;
             page += 10;
+            if (page > phraseDatabase.getSize() - 10) page = phraseDatabase.getSize() - 10;
             loadWords();
             setArrowVisibility();
         });
@@ -80,9 +81,9 @@ public class ReviewActivity extends Activity implements View.OnClickListener {
             int top = phraseDatabase.getSize();
             Random rand = new Random();
             // nextInt needs a positive bound, so this throws unless the database holds more than
-            // 20 phrases. The +1 keeps page within 1..size-20 (1..80 for 100 phrases), so the ten
+            // 10 phrases. The +1 keeps page within 1..size-10 (1..90 for 100 phrases), so the ten
             // rows read by loadWords stay inside the array and the left arrow stays visible.
-            page = rand.nextInt(top - 20) + 1;
+            page = rand.nextInt(top - 10) + 1;
             loadWords();
             setArrowVisibility();
         });
@@ -103,7 +104,7 @@ public class ReviewActivity extends Activity implements View.OnClickListener {
         arrowLeft.setVisibility(View.VISIBLE);
         arrowRight.setVisibility(View.VISIBLE);
         if (page == 0) arrowLeft.setVisibility(View.INVISIBLE);
-        if (page >= phraseDatabase.getSize() - 20)
+        if (page >= phraseDatabase.getSize() - 10)
             arrowRight.setVisibility(View.INVISIBLE);
     }
 

@@ -1,14 +1,15 @@
 package com.valdevik.phrasesinvietnamese.listen;
 
+import static com.valdevik.phrasesinvietnamese.Screens.controller;
 import static com.valdevik.phrasesinvietnamese.Screens.japaneseFor;
 import static com.valdevik.phrasesinvietnamese.Screens.menu;
-import static com.valdevik.phrasesinvietnamese.Screens.open;
 import static com.valdevik.phrasesinvietnamese.Screens.preferences;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.TextView;
@@ -18,17 +19,23 @@ import com.valdevik.phrasesinvietnamese.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.util.List;
+import java.util.concurrent.FutureTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class ListenLearnTest {
+    private ActivityController<? extends Activity> controller;
     private Activity listen;
     private ShadowTextToSpeech speech;
 
     private void play() {
-        listen = open(menu(), R.id.button_listen);
+        Activity menu = menu();
+        menu.findViewById(R.id.button_listen).performClick();
+        controller = controller(shadowOf(menu).getNextStartedActivity()).setup();
+        listen = controller.get();
         // The engine's start is the phone's part.
         speech = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance());
         speech.getOnInitListener().onInit(TextToSpeech.SUCCESS);
@@ -46,7 +53,7 @@ public class ListenLearnTest {
     }
 
     @Test
-    public void playSpeaksPhrasesRoundAfterRoundUntilStop() {
+    public void playSpeaksPhrasesRoundAfterRoundUntilStop() throws Exception {
         play();
         assertEquals(View.GONE, listen.findViewById(R.id.button_play).getVisibility());
         assertEquals(View.VISIBLE, listen.findViewById(R.id.button_stop).getVisibility());
@@ -63,8 +70,13 @@ public class ListenLearnTest {
         // The engine reports each utterance's end: "1" starts nothing, "2" starts the next round.
         speech.getUtteranceProgressListener().onDone("1");
         assertEquals(2, speech.getSpokenTextList().size());
-        speech.getUtteranceProgressListener().onDone("2");
-        assertEquals(4, speech.getSpokenTextList().size());
+        // The engine reports "2" from its own thread, and the next round, which sets the views,
+        // waits for the main thread.
+        FutureTask<Void> done = new FutureTask<>(() -> speech.getUtteranceProgressListener().onDone("2"), null);
+        new Thread(done).start();
+        done.get();
+        assertEquals(2, speech.getSpokenTextList().size());
+        while (speech.getSpokenTextList().size() < 4) shadowOf(Looper.getMainLooper()).runOneTask();
         assertRound(speech.getSpokenTextList(), 2, true);
 
         listen.findViewById(R.id.button_stop).performClick();
@@ -74,6 +86,10 @@ public class ListenLearnTest {
             assertEquals(" ", text(id).getText().toString());
             assertEquals(View.INVISIBLE, text(id).getVisibility());
         }
+
+        listen.onBackPressed();
+        controller.destroy();
+        assertTrue(speech.isShutdown());
     }
 
     @Test

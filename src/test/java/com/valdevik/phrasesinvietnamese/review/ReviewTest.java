@@ -46,19 +46,19 @@ public class ReviewTest {
         review.findViewById(R.id.arrowLeft).performClick();
         assertEquals(page(0), text.getText().toString());
 
-        for (int i = 0; i < 98; i++) review.findViewById(R.id.arrowRight).performClick();
-        assertEquals(page(980), text.getText().toString());
+        for (int i = 0; i < 99; i++) review.findViewById(R.id.arrowRight).performClick();
+        assertEquals(page(990), text.getText().toString());
         assertArrows(review, View.VISIBLE, View.INVISIBLE);
         review.findViewById(R.id.arrowRight).performClick();
-        assertEquals(page(980), text.getText().toString());
+        assertEquals(page(990), text.getText().toString());
     }
 
     @Test
-    public void randomJumpsInsideTheTableAndLeftStepsStopAtTheStart() {
+    public void randomJumpsInsideTheTableAndStepsStopAtTheEnds() {
         ReviewActivity review = (ReviewActivity) open(menu(), R.id.button_review);
         for (int i = 0; i < 300; i++) {
             review.findViewById(R.id.random).performClick();
-            assertTrue(review.page >= 1 && review.page <= 980);
+            assertTrue(review.page >= 1 && review.page <= 990);
             assertEquals(page(review.page), ((TextView) review.findViewById(R.id.text)).getText().toString());
             assertEquals(View.VISIBLE, review.findViewById(R.id.arrowLeft).getVisibility());
         }
@@ -66,5 +66,9 @@ public class ReviewTest {
         review.findViewById(R.id.arrowLeft).performClick();
         assertEquals(0, review.page);
         assertArrows(review, View.INVISIBLE, View.VISIBLE);
+        review.page = 985;
+        review.findViewById(R.id.arrowRight).performClick();
+        assertEquals(page(990), ((TextView) review.findViewById(R.id.text)).getText().toString());
+        assertArrows(review, View.VISIBLE, View.INVISIBLE);
     }
 }
