@@ -38,6 +38,7 @@ public class QuizActivity extends Activity{
 
     int score =0;
     int qid=0;
+    boolean answered=false;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -93,6 +94,7 @@ public class QuizActivity extends Activity{
         themeManager.setAppsButton(apps);
     }
     private void setQuestionView(){
+        answered=false;
         txtQuestion.setText(currentQ.getEnglish());
 
         // Wrong answers are taken from further along the shuffled list
@@ -126,6 +128,9 @@ public class QuizActivity extends Activity{
         qid++;
     }
     public void getAnswer(String AnswerString){
+        // One answer a question: another tap before the next question loads is ignored.
+        if(answered) return;
+        answered=true;
         // Matched by text, since each button's text is a getFrench() value.
         if(currentQ.getFrench().equals(AnswerString)){
             ++score;

@@ -68,6 +68,7 @@ public class splash_0_answer_correct extends Activity {
 
         //  Play answer sound
         MediaPlayer mp = MediaPlayer.create(this, R.raw.answer_1);
+        mp.setOnCompletionListener(MediaPlayer::release);
         mp.start();
 
         //  Close activity after 3 seconds

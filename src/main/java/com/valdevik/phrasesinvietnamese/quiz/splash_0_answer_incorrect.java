@@ -68,6 +68,7 @@ public class splash_0_answer_incorrect extends Activity {
 
             //  Play answer sound
             MediaPlayer mp = MediaPlayer.create(this, R.raw.answer_2);
+            mp.setOnCompletionListener(MediaPlayer::release);
             mp.start();
 
             //  Close activity after 3 seconds
