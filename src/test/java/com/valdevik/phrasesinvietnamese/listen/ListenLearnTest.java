@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.util.List;
@@ -76,7 +77,9 @@ public class ListenLearnTest {
         new Thread(done).start();
         done.get();
         assertEquals(2, speech.getSpokenTextList().size());
-        while (speech.getSpokenTextList().size() < 4) shadowOf(Looper.getMainLooper()).runOneTask();
+        ShadowLooper main = shadowOf(Looper.getMainLooper());
+        while (speech.getSpokenTextList().size() < 4 && !main.isIdle()) main.runOneTask();
+        assertEquals(4, speech.getSpokenTextList().size());
         assertRound(speech.getSpokenTextList(), 2, true);
 
         listen.findViewById(R.id.button_stop).performClick();
