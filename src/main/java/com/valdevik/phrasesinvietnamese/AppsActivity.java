@@ -33,60 +33,60 @@ public class AppsActivity extends Activity {
         // The layout must be set before the lookups below. Otherwise findViewById finds nothing.
         setContentView(R.layout.activity_apps);
 
-        layout = (RelativeLayout) findViewById(R.id.layout);
+        layout = findViewById(R.id.layout);
 
-        other = (TextView) findViewById(R.id.other);
+        other = findViewById(R.id.other);
 
-        app_french = (TextView) findViewById(R.id.app_french);
-        app_german = (TextView) findViewById(R.id.app_german);
-        app_hindi = (TextView) findViewById(R.id.app_hindi);
-        app_japanese = (TextView) findViewById(R.id.app_japanese);
-        app_portuguese = (TextView) findViewById(R.id.app_portuguese);
-        app_russian = (TextView) findViewById(R.id.app_russian);
-        app_spanish = (TextView) findViewById(R.id.app_spanish);
-        app_vietnamese = (TextView) findViewById(R.id.app_vietnamese);
+        app_french = findViewById(R.id.app_french);
+        app_german = findViewById(R.id.app_german);
+        app_hindi = findViewById(R.id.app_hindi);
+        app_japanese = findViewById(R.id.app_japanese);
+        app_portuguese = findViewById(R.id.app_portuguese);
+        app_russian = findViewById(R.id.app_russian);
+        app_spanish = findViewById(R.id.app_spanish);
+        app_vietnamese = findViewById(R.id.app_vietnamese);
 
         // Runs only after every text field is assigned, because loadTheme reads those fields.
         // Moving it earlier would hand null views to ThemeManager.
         loadTheme();
 
 
-        ImageView french = (ImageView) findViewById(R.id.french);
+        ImageView french = findViewById(R.id.french);
         french.setOnClickListener(view -> {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.valdevik.phrasesinfrench")));
         });
 
-        ImageView german = (ImageView) findViewById(R.id.german);
+        ImageView german = findViewById(R.id.german);
         german.setOnClickListener(view -> {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.valdevik.phrasesingerman")));
         });
 
-        ImageView hindi = (ImageView) findViewById(R.id.hindi);
+        ImageView hindi = findViewById(R.id.hindi);
         hindi.setOnClickListener(view -> {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.valdevik.phrasesinhindi")));
         });
 
-        ImageView japanese = (ImageView) findViewById(R.id.japanese);
+        ImageView japanese = findViewById(R.id.japanese);
         japanese.setOnClickListener(view -> {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.valdevik.phrasesinvietnamese")));
         });
 
-        ImageView portuguese = (ImageView) findViewById(R.id.portuguese);
+        ImageView portuguese = findViewById(R.id.portuguese);
         portuguese.setOnClickListener(view -> {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.valdevik.phrasesinportuguese")));
         });
 
-        ImageView russian = (ImageView) findViewById(R.id.russian);
+        ImageView russian = findViewById(R.id.russian);
         russian.setOnClickListener(view -> {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.valdevik.phrasesinrussian")));
         });
 
-        ImageView spanish = (ImageView) findViewById(R.id.spanish);
+        ImageView spanish = findViewById(R.id.spanish);
         spanish.setOnClickListener(view -> {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.valdevik.phrasesinspanish")));
         });
 
-        ImageView vietnamese = (ImageView) findViewById(R.id.vietnamese);
+        ImageView vietnamese = findViewById(R.id.vietnamese);
         vietnamese.setOnClickListener(view -> {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.valdevik.phrasesinvietnam")));
         });

@@ -32,16 +32,16 @@ public class MenuActivity extends Activity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_menu);
 
-        layout = (RelativeLayout) findViewById(R.id.layout);
+        layout = findViewById(R.id.layout);
 
         section_header = findViewById(R.id.section_header);
         // The settings and apps buttons are looked up inside the header view. The other three are
         // looked up in the whole layout.
         button_settings = section_header.findViewById(R.id.button_settings);
         button_apps = section_header.findViewById(R.id.button_apps);
-        button_quiz = (SquareImageView) findViewById(R.id.button_quiz);
-        button_listen = (SquareImageView) findViewById(R.id.button_listen);
-        button_review = (SquareImageView) findViewById(R.id.button_review);
+        button_quiz = findViewById(R.id.button_quiz);
+        button_listen = findViewById(R.id.button_listen);
+        button_review = findViewById(R.id.button_review);
 
         button_settings.setOnClickListener(this);
         button_apps.setOnClickListener(this);

@@ -62,10 +62,10 @@ public class QuizActivity extends Activity{
         Collections.shuffle(Arrays.asList(db.database));
 
         currentQ=db.database[qid];
-        txtQuestion=(TextView)findViewById(R.id.txtQuestion);
-        button1=(Button) findViewById(R.id.button1);
-        button2=(Button) findViewById(R.id.button2);
-        button3=(Button) findViewById(R.id.button3);
+        txtQuestion=findViewById(R.id.txtQuestion);
+        button1=findViewById(R.id.button1);
+        button2=findViewById(R.id.button2);
+        button3=findViewById(R.id.button3);
         scored = findViewById(R.id.score);
         setQuestionView();
 

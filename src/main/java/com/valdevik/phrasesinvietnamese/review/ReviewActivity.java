@@ -132,7 +132,7 @@ public class ReviewActivity extends Activity implements View.OnClickListener {
     private void loadTheme() {
         ThemeManager theme = new ThemeManager(getApplicationContext());
         theme.setLayout(layout);
-        theme.setTextColour((TextView) section_header.findViewById(R.id.app_name));
+        theme.setTextColour(section_header.findViewById(R.id.app_name));
         theme.setTextColour(title);
         theme.setTextColour(text);
         theme.setSettingsButton(button_settings);
