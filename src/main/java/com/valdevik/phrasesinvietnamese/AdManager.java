@@ -59,7 +59,7 @@ public class AdManager {
 
         // testingMode only chooses the unit id. Both branches are otherwise identical, so a change
         // to one must be copied to the other.
-        if (testingMode == true) {
+        if (testingMode) {
             InterstitialAd.load(context, ad_testing_interstitial_unit_id, adRequest,
                     new InterstitialAdLoadCallback() {
                         @Override

@@ -68,11 +68,11 @@ public class ListenLearnActivity extends Activity implements View.OnClickListene
 
                     @Override
                     public void onDone(String utteranceId) {
-                        Log.e("" + utteranceId, " TTS finished");
+                        Log.e(utteranceId, " TTS finished");
                         // Only the second phrase of a round (id "2") starts the next round.
                         // Completion of id "1" is only logged.
                         if(utteranceId.equals("2")){
-                            Log.e("" + utteranceId, " hello?");
+                            Log.e(utteranceId, " hello?");
                             // speakOut checks isPlaying, so once stop has been pressed this call
                             // blanks the text views instead of queueing more speech. The engine
                             // calls back on its own thread, and the views belong to the UI thread.
@@ -132,8 +132,7 @@ public class ListenLearnActivity extends Activity implements View.OnClickListene
 
             // nextInt needs a positive bound, so an empty phrase array throws here. Picks are
             // independent, so the same row can come up again.
-            int row = database.database.length;
-            int rand_int = new Random().nextInt(row);
+            int rand_int = new Random().nextInt(database.database.length);
 
             if(englishFirst ? showEnglishText : showFrenchText){
                 englishText.setVisibility(View.VISIBLE);

@@ -34,8 +34,7 @@ public class ResultActivity extends Activity{
         textResult = findViewById(R.id.textResultNumber);
         // Concatenating with "" makes a String. Passing the int straight to setText would treat it
         // as a resource id.
-        String textresult = "" +getIntent().getExtras().getInt("score");
-        textResult.setText(textresult);
+        textResult.setText("" + getIntent().getExtras().getInt("score"));
 
         button_play_again = findViewById(R.id.button_play_again);
         button_play_again.setOnClickListener(view -> {

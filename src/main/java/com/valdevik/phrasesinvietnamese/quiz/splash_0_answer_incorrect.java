@@ -1,7 +1,6 @@
 package com.valdevik.phrasesinvietnamese.quiz;
 
 import android.app.Activity;
-import android.graphics.drawable.Drawable;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
@@ -59,9 +58,8 @@ public class splash_0_answer_incorrect extends Activity {
             answer2.setVisibility(View.VISIBLE);
 
             //  Add answer picture
-            Drawable res = ResourcesCompat.getDrawable(getResources(), R.drawable.answer_2, null);
             ImageView imageView = findViewById(R.id.image);
-            imageView.setImageDrawable(res);
+            imageView.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.answer_2, null));
             imageView.setVisibility(View.VISIBLE);
 
             loadTheme();

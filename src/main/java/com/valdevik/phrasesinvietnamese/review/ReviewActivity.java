@@ -78,12 +78,10 @@ public class ReviewActivity extends Activity implements View.OnClickListener {
         });
 
         random.setOnClickListener(view -> {
-            int top = phraseDatabase.getSize();
-            Random rand = new Random();
             // nextInt needs a positive bound, so this throws unless the database holds more than
             // 10 phrases. The +1 keeps page within 1..size-10 (1..90 for 100 phrases), so the ten
             // rows read by loadWords stay inside the array and the left arrow stays visible.
-            page = rand.nextInt(top - 10) + 1;
+            page = new Random().nextInt(phraseDatabase.getSize() - 10) + 1;
             loadWords();
             setArrowVisibility();
         });
