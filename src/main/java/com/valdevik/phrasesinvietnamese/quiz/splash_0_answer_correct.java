@@ -39,22 +39,22 @@ public class splash_0_answer_correct extends Activity {
         answer1.setVisibility(View.VISIBLE);
 
         //  Add translated answer text
-        String newString;
+        String rightAnswer;
         // On first launch the answer comes from the intent extra. On recreation it is read from
         // saved state under the same key.
         if (savedInstanceState == null) {
             Bundle extras = getIntent().getExtras();
             if(extras == null) {
-                newString= null;
+                rightAnswer= null;
             } else {
-                newString= extras.getString("STRING_I_NEED");
+                rightAnswer= extras.getString("STRING_I_NEED");
             }
         } else {
-            newString= (String) savedInstanceState.getSerializable("STRING_I_NEED");
+            rightAnswer= (String) savedInstanceState.getSerializable("STRING_I_NEED");
         }
         answer2 = findViewById(R.id.answer2);
         // Concatenating with "" turns a null answer into the text "null" instead of throwing.
-        answer2.setText(newString + "");
+        answer2.setText(rightAnswer + "");
         answer2.setVisibility(View.VISIBLE);
 
         //  Add answer picture

@@ -39,22 +39,22 @@ public class splash_0_answer_incorrect extends Activity {
             answer1.setVisibility(View.VISIBLE);
 
             //  Add translated answer text
-            String newString;
+            String rightAnswer;
             // The answer text comes from the intent extra on first launch, or from saved state
             // under the same key after recreation. Without extras it stays null.
             if (savedInstanceState == null) {
                 Bundle extras = getIntent().getExtras();
                 if(extras == null) {
-                    newString= null;
+                    rightAnswer= null;
                 } else {
-                    newString= extras.getString("STRING_I_NEED");
+                    rightAnswer= extras.getString("STRING_I_NEED");
                 }
             } else {
-                newString= (String) savedInstanceState.getSerializable("STRING_I_NEED");
+                rightAnswer= (String) savedInstanceState.getSerializable("STRING_I_NEED");
             }
             answer2 = findViewById(R.id.answer2);
             // A null answer is shown as the text "null" because of the concatenation with "".
-            answer2.setText(newString + "");
+            answer2.setText(rightAnswer + "");
             answer2.setVisibility(View.VISIBLE);
 
             //  Add answer picture
